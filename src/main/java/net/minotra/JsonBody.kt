@@ -1,0 +1,10 @@
+package net.minotra
+
+/**
+ * Holds the object unchanged. Lazy JSON has already been evaluated against the request data.
+ */
+class JsonBody(private val any: Any) : BodyProvider() {
+  fun get(): Any {
+    return any
+  }
+}
