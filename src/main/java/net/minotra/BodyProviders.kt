@@ -31,3 +31,10 @@ fun getBodyProvider(call: Call<*>, data: RequestData<*>): BodyProvider {
     else -> EmptyBodyProvider
   }
 }
+
+/**
+ * Every occurrence in s of each key becomes its value.
+ */
+fun replaceString(replacements: Map<String, String>, s: String): String {
+  return replacements.entries.fold(s) { acc, (key, value) -> acc.replace(key, value) }
+}

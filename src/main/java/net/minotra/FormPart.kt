@@ -1,0 +1,6 @@
+package net.minotra
+
+/**
+ * One part of a multipart form.
+ */
+class FormPart(val name: String, val value: String)
