@@ -7,9 +7,9 @@ val formIndexed = { form: Map<String, List<String>>, reqData: RequestData<*> ->
     form.isEmpty() -> form
     else -> {
       // Entry 0 is bound to !1!, so with data ["a","b"], "!2!" maps to "b".
-      val indexes = reqData.mustGet<List<String>>().mapIndexed { index, s -> "!${index + 1}!" to s }.toMap()
+      val replacements = reqData.mustGet<List<String>>().mapIndexed { index, s -> "!${index + 1}!" to s }.toMap()
       // If two keys become equal after replacement, toMap keeps the later one.
-      form.map { replaceString(indexes, it.key) to it.value.map { replaceString(indexes, it) } }.toMap()
+      form.map { replaceString(replacements, it.key) to it.value.map { replaceString(replacements, it) } }.toMap()
     }
   }
 }
